@@ -16,13 +16,11 @@ public class Utils {
 	
 	public static Plugin returnInstance() {
 		// Null when no plugin is loaded under this exact name.
-		Plugin p = Bukkit.getServer().getPluginManager().getPlugin("TheFreezer");
-		return p;
+		return Bukkit.getServer().getPluginManager().getPlugin("TheFreezer");
 	}
 	
 	public static String returnPrefix() {
-		String p = ChatColor.translateAlternateColorCodes('&', "&b&lTheFreezer &8&l»");
-		return p;
+		return ChatColor.translateAlternateColorCodes('&', "&b&lTheFreezer &8&l»");
 	}
 	
 	public static ArrayList<UUID> returnFrozenList() {
